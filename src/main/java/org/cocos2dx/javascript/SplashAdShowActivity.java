@@ -76,6 +76,7 @@ public class SplashAdShowActivity extends FragmentActivity implements ATSplashAd
     @Override
     public void onAdShow(ATAdInfo atAdInfo) {
         Log.i("SplashAdShowActivity", "onAdShow:\n" + atAdInfo.toString());
+        skipViewSetting();
     }
 
 

@@ -109,7 +109,9 @@ public class RewardVideoManager {
     }
 
     public static void StartQue(){
-
+        if(updateFlag) return;
+        updateFlag = true;
+        RewardVideoTask.InitRVideoThread();
     }
 
     /**

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Cocos2d-x engine's helper. The engine's GL thread is stood for by the main
+ * looper.
+ */
+package org.cocos2dx.lib;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxHelper {
+
+    public static void runOnGLThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
