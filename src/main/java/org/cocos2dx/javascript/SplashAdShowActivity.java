@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -39,14 +38,14 @@ public class SplashAdShowActivity extends FragmentActivity implements ATSplashAd
         }
 
         setContentView(R.layout.splash_ad_show);
-        FrameLayout container = (FrameLayout) findViewById(R.id.splash_ad_container);
+        FrameLayout container = findViewById(R.id.splash_ad_container);
         ViewGroup.LayoutParams lpContainer = container.getLayoutParams();
         lpContainer.width = getResources().getDisplayMetrics().widthPixels;
         // The ad area takes the full screen width and 85% of its height, so a 1920 px tall screen
         // gives 1632 px.
         lpContainer.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.85);
         //初始化开屏广告
-        splashAd = new ATSplashAd((Activity) SplashAdShowActivity.this, (ViewGroup) container, "YOUR_SPLASH_PLACEMENT_ID", (ATMediationRequestInfo) null, (ATSplashAdListener) this);
+        splashAd = new ATSplashAd(this, container, "YOUR_SPLASH_PLACEMENT_ID", (ATMediationRequestInfo) null, this);
     }
 
 
@@ -81,7 +80,7 @@ public class SplashAdShowActivity extends FragmentActivity implements ATSplashAd
 
 
     private void skipViewSetting() {
-        final TextView skipView = (TextView) findViewById(R.id.splash_ad_skip);
+        final TextView skipView = findViewById(R.id.splash_ad_skip);
         // A five-second countdown that ticks every second; the label shows whole seconds left, and
         // finishing goes to the main screen.
         CountDownTimer timer = new CountDownTimer(5000L, 1000L) {
