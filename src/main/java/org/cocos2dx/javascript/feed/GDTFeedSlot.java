@@ -181,7 +181,6 @@ public class GDTFeedSlot extends BaseFeedSlot{
 
     @Override
     public void Show(float x, float y){
-        final float _y = y;
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -192,8 +191,8 @@ public class GDTFeedSlot extends BaseFeedSlot{
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Lifts the view by container width / 1.2. For example, a width of 1080 gives 900,
                 // so a y of 1200 becomes 300.
-                float y2 = _y - container.getWidth() * 1 / 1.2f;
-                showToast("_y" + _y + " y2 " + y2);
+                float y2 = y - container.getWidth() / 1.2f;
+                showToast("_y" + y + " y2 " + y2);
                 nativeExpressADView.setTranslationY(y2);
                 // A View can have only one parent, and addView throws if it is still attached.
                 if (nativeExpressADView.getParent() != null) {

@@ -20,7 +20,7 @@ import org.cocos2dx.javascript.ttunion.TTMain;
  */
 public class TTFeedSlot extends BaseFeedSlot {
 
-    //feedµÄbanner
+    //feed的banner
     private View feedView = null;
     private float _bannerRealWidth = 0, _bannerRealHeight = 0;
     private ViewGroup container = null;
@@ -88,8 +88,6 @@ public class TTFeedSlot extends BaseFeedSlot {
     @Override
     public void Show(float x, float y) {
         showToast("showAd: ++++++++++++++++++++++++++++++++++" + x + ", " + y);
-        final float _x = x;
-        final float _y = y;
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -97,11 +95,11 @@ public class TTFeedSlot extends BaseFeedSlot {
                 // because the view already has a parent.
                 if (feedView != null && eStatus == Estatus.Loaded) {
                     eStatus = Estatus.StartShow;
-                    feedView.setTranslationX(_x);
+                    feedView.setTranslationX(x);
                     // Lifts the view by the banner height scaled to the container width, so y
                     // marks the bottom edge. With a 640x320 render, a 1080 wide container and
                     // y=1500, the offset is 540 and the translation is 960.
-                    feedView.setTranslationY(_y - _bannerRealHeight / _bannerRealWidth * container.getWidth());
+                    feedView.setTranslationY(y - _bannerRealHeight / _bannerRealWidth * container.getWidth());
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     container.addView(feedView, lp);
                 } else {
@@ -129,8 +127,7 @@ public class TTFeedSlot extends BaseFeedSlot {
 
     @Override
     public boolean IsValid() {
-        return (feedView != null && eStatus == Estatus.Loaded)
-                ? true : false;
+        return feedView != null && eStatus == Estatus.Loaded;
     }
 
     /**
