@@ -47,13 +47,13 @@ public class TTFVideoSlot extends BaseFullVideoSlot{
             }
 
             @Override
-            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttRewardVideoAd) {
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 // Stored as soon as the ad loads, before onFullScreenVideoCached. IsValid is
                 // therefore true while the video may still be downloading.
-                slot = ttRewardVideoAd;
+                slot = ttFullScreenVideoAd;
                 showToast("onFullScreenLoaded");
                 calljs("onFullScreenLoaded");
-                ttRewardVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         showToast("onFullScreenShow");
