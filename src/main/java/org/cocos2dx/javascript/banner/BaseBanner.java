@@ -52,13 +52,12 @@ public class BaseBanner {
      * string literal, numbers included.
      */
     protected void calljs(String name, final String ...args) {
-        final String funcName = name;
         final int argc = args.length;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 if (argc == 0) {
-                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + funcName + "()");
+                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + name + "()");
                 } else {
                     String jointArgs = "";
                     for (int i = 0; i < argc; i++) {
@@ -66,7 +65,7 @@ public class BaseBanner {
                     }
                     // Drops the trailing comma the loop leaves after the last argument.
                     jointArgs = jointArgs.substring(0, jointArgs.length() - 1);
-                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + funcName + "(" + jointArgs + ")");
+                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + name + "(" + jointArgs + ")");
                 }
             }
         });

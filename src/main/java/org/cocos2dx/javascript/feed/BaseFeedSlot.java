@@ -49,13 +49,12 @@ public class BaseFeedSlot {
      * Runs listener.name("a","b") on the GL thread, passing every argument as a JS string literal.
      */
     protected void calljs(String name, final String ...args) {
-        final String funcName = name;
         final int argc = args.length;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 if (argc == 0) {
-                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + funcName + "()");
+                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + name + "()");
                 } else {
                     String jointArgs = "";
                     for (int i = 0; i < argc; i++) {
@@ -63,7 +62,7 @@ public class BaseFeedSlot {
                     }
                     // Removes the comma after the last argument.
                     jointArgs = jointArgs.substring(0, jointArgs.length() - 1);
-                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + funcName + "(" + jointArgs + ")");
+                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + name + "(" + jointArgs + ")");
                 }
             }
         });

@@ -45,12 +45,11 @@ public class BaseFullVideoSlot {
     protected void calljs(String name, String... args)
     {
         final int argc = args.length;
-        final String funcName = name;
         Cocos2dxHelper.runOnGLThread(new Runnable(){
             @Override
             public void run() {
                 if(argc == 0){
-                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + funcName + "()");
+                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + name + "()");
                 }else {
                     String jointArgs = "";
                     for(int i = 0; i < argc; ++i){
@@ -61,7 +60,7 @@ public class BaseFullVideoSlot {
                     }
                     // Drops the trailing comma left by the loop.
                     jointArgs = jointArgs.substring(0, jointArgs.length()-1);
-                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + funcName + "(" + jointArgs + ")");
+                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + name + "(" + jointArgs + ")");
                 }}});
     }
 

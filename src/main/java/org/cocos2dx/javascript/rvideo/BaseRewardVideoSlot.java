@@ -67,12 +67,10 @@ public class BaseRewardVideoSlot {
         showToast("calljs:"+cListioner);
 
         Cocos2dxHelper.runOnGLThread(new Runnable() {
-            final String funcName = name;
-
             @Override
             public void run() {
                 if(argc == 0){
-                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + funcName + "()");
+                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + name + "()");
                 }else{
                     String jointArgs = "";
                     for(int i = 0; i < argc; ++i){
@@ -81,9 +79,9 @@ public class BaseRewardVideoSlot {
 
                     // Drops the trailing comma left by the loop. This is reached only when argc is
                     // greater than 0, so jointArgs is never empty here.
-                    String jointArgs1 = jointArgs.substring(0,jointArgs.length()-1);
+                    jointArgs = jointArgs.substring(0,jointArgs.length()-1);
 
-                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + funcName + "(" + jointArgs1 + ")");
+                    Cocos2dxJavascriptJavaBridge.evalString(cListioner + "." + name + "(" + jointArgs + ")");
                 }
             }
         });
