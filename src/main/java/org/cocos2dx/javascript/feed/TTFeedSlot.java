@@ -145,7 +145,7 @@ public class TTFeedSlot extends BaseFeedSlot {
                 ad.render();
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         // A click is treated as closing. The ad is removed and JS receives
                         // onAdClosed.
                         Remove();
@@ -154,7 +154,7 @@ public class TTFeedSlot extends BaseFeedSlot {
                     }
 
                     @Override
-                    public void onAdShow(View nView, int i) {
+                    public void onAdShow(View view, int type) {
                         eStatus = Estatus.Showed;
                         showToast("onAdShow");
                         calljs("onAdShow", String.valueOf(vType));

@@ -45,10 +45,10 @@ public class TTRVideoSlot extends BaseRewardVideoSlot {
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 loadStatus = 2;
-                calljs("loadError", String.valueOf(i));
-                showToast("loadError : " + i + " " + s);
+                calljs("loadError", String.valueOf(code));
+                showToast("loadError : " + code + " " + message);
                 ADHttpPost.post("0", String.valueOf(vLv) , "-1");
             }
 
